@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Kuaishou's ad SDK entry point: init always succeeds.
+ */
+package com.kwad.sdk.api;
+
+import android.content.Context;
+
+public class KsAdSDK {
+
+    private static final KsLoadManager LOAD_MANAGER = new KsLoadManager();
+
+    public static boolean init(Context context, SdkConfig config) {
+        return true;
+    }
+
+    public static KsLoadManager getLoadManager() {
+        return LOAD_MANAGER;
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Tencent GDT's SDK manager: init with an app id succeeds.
+ */
+package com.qq.e.comm.managers;
+
+import android.content.Context;
+
+public class GDTADManager {
+
+    private static final GDTADManager INSTANCE = new GDTADManager();
+
+    public static GDTADManager getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean initWith(Context context, String appId) {
+        return true;
+    }
+}
