@@ -1,6 +1,9 @@
 package com.zenretra;
 
 import com.sun.net.httpserver.HttpServer;
+import com.zenretra.ad.config.AdConfig;
+
+import org.junit.rules.ExternalResource;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -11,14 +14,16 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A tracking server on the loopback address that records each request's path and query.
+ * A tracking server on the loopback address, for the length of a test, that records each
+ * request's path and query.
  */
-public class TrackingServer implements AutoCloseable {
+public class TrackingServer extends ExternalResource {
 
-    private final HttpServer server;
+    private HttpServer server;
     private final List<String> hits = Collections.synchronizedList(new ArrayList<>());
 
-    public TrackingServer() throws IOException {
+    @Override
+    protected void before() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             hits.add(exchange.getRequestURI().toString());
@@ -42,8 +47,19 @@ public class TrackingServer implements AutoCloseable {
         }
     }
 
+    /** A Baidu loader's config whose URLs are /name/show, /name/click, /name/download and /name/complete here. */
+    public AdConfig baiduConfig(String codeId, String name) {
+        AdConfig config = new AdConfig();
+        config.codeId = codeId;
+        config.showUrl = url("/" + name + "/show");
+        config.clickUrl = url("/" + name + "/click");
+        config.downloadSuccessUrl = url("/" + name + "/download");
+        config.playCompleteUrl = url("/" + name + "/complete");
+        return config;
+    }
+
     @Override
-    public void close() {
+    protected void after() {
         server.stop(0);
     }
 }

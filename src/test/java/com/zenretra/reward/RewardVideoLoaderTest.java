@@ -16,7 +16,7 @@ import com.zenretra.ads.model.AdConfig.AdResultCode;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +37,8 @@ public class RewardVideoLoaderTest {
     private static final int BACKUP = AdResultCode.FIRSTAD.code;
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    private final TrackingServer server = new TrackingServer();
+    @Rule
+    public final TrackingServer server = new TrackingServer();
     private final List<String> events = new ArrayList<>();
     private final RewardAdListener2 listener = new RewardAdListener2() {
         public void onAdLoaded() { events.add("loaded"); }
@@ -49,14 +50,6 @@ public class RewardVideoLoaderTest {
         public void onAdSkip() { events.add("skip"); }
         public void onVideoError(String msg) { events.add("error " + msg); }
     };
-
-    public RewardVideoLoaderTest() throws Exception {
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
 
     private JSONObject config(String platform, String codeId, int level, String name) throws JSONException {
         JSONObject config = new JSONObject().put("platform", platform).put("appId", "app-1")

@@ -8,7 +8,7 @@ import android.app.Activity;
 import com.zenretra.TrackingServer;
 import com.zenretra.ad.config.AdConfig;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +23,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoLoaderTest {
 
-    private final TrackingServer server = new TrackingServer();
+    @Rule
+    public final TrackingServer server = new TrackingServer();
     private final List<String> events = new ArrayList<>();
     private final RewardVideoLoader loader = new RewardVideoLoader(Robolectric.buildActivity(Activity.class).setup().get(),
             new RewardVideoListener() {
@@ -36,27 +37,9 @@ public class RewardVideoLoaderTest {
                 public void onClose() { events.add("close"); }
             });
 
-    public RewardVideoLoaderTest() throws Exception {
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
-    private AdConfig config(String codeId, String name) {
-        AdConfig config = new AdConfig();
-        config.codeId = codeId;
-        config.showUrl = server.url("/" + name + "/show");
-        config.clickUrl = server.url("/" + name + "/click");
-        config.downloadSuccessUrl = server.url("/" + name + "/download");
-        config.playCompleteUrl = server.url("/" + name + "/complete");
-        return config;
-    }
-
     @Test
     public void downloadedVideoIsShownAndTracked() throws Exception {
-        loader.load(List.of(config("bd-1", "a")));
+        loader.load(List.of(server.baiduConfig("bd-1", "a")));
         assertEquals(List.of("shown", "complete", "dismiss", "close"), events);
         assertTrue(server.await("/a/download", "/a/show", "/a/complete")
                 .containsAll(List.of("/a/download", "/a/show", "/a/complete")));
@@ -64,18 +47,18 @@ public class RewardVideoLoaderTest {
 
     @Test
     public void failingConfigsFallBackUntilTheLast() throws Exception {
-        loader.load(List.of(config("", "a"), config("bd-2", "b")));
+        loader.load(List.of(server.baiduConfig("", "a"), server.baiduConfig("bd-2", "b")));
         assertEquals(List.of("shown", "complete", "dismiss", "close"), events);
         assertTrue(server.await("/b/show").contains("/b/show"));
 
         events.clear();
-        loader.load(List.of(config("", "a"), config("", "b")));
+        loader.load(List.of(server.baiduConfig("", "a"), server.baiduConfig("", "b")));
         assertEquals(List.of("fail no ad"), events);
     }
 
     @Test
     public void noFillVideoIsHeldUntilShown() {
-        AdConfig held = config("bd-1", "a");
+        AdConfig held = server.baiduConfig("bd-1", "a");
         held.resultCode = AdConfig.AdResultCode.NOFILL.code;
         loader.load(List.of(held));
         assertEquals(List.of("ready"), events);
@@ -88,8 +71,8 @@ public class RewardVideoLoaderTest {
 
     @Test
     public void failedDownloadNeverFallsBack() {
-        AdConfig first = config("bd-1", "a");
-        loader.load(List.of(first, config("bd-2", "b")));
+        AdConfig first = server.baiduConfig("bd-1", "a");
+        loader.load(List.of(first, server.baiduConfig("bd-2", "b")));
         events.clear();
         new RewardVideoLoader$5(loader, first).onVideoDownloadFailed();
         assertEquals(List.of("fail onVideoDownloadFailed"), events);

@@ -8,9 +8,8 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 import com.zenretra.TrackingServer;
-import com.zenretra.ad.config.AdConfig;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +26,8 @@ public class SplashAdLoaderTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final FrameLayout container = new FrameLayout(activity);
-    private final TrackingServer server = new TrackingServer();
+    @Rule
+    public final TrackingServer server = new TrackingServer();
     private final List<String> events = new ArrayList<>();
     private final SplashAdLoader loader = new SplashAdLoader(activity, container, new SplashAdListener() {
         public void onShow() { events.add("show"); }
@@ -36,25 +36,9 @@ public class SplashAdLoaderTest {
         public void onFail(String msg) { events.add("fail " + msg); }
     });
 
-    public SplashAdLoaderTest() throws Exception {
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
-    private AdConfig config(String codeId, String name) {
-        AdConfig config = new AdConfig();
-        config.codeId = codeId;
-        config.showUrl = server.url("/" + name + "/show");
-        config.clickUrl = server.url("/" + name + "/click");
-        return config;
-    }
-
     @Test
     public void splashIsShownAndItsClickTrackedWithItsId() throws Exception {
-        loader.load(List.of(config("sp-1", "a")));
+        loader.load(List.of(server.baiduConfig("sp-1", "a")));
         assertEquals(List.of("show", "dismiss"), events);
         assertEquals(1, container.getChildCount());
         assertTrue(server.await("/a/show").contains("/a/show"));
@@ -68,12 +52,12 @@ public class SplashAdLoaderTest {
 
     @Test
     public void failingConfigsFallBackUntilTheLast() throws Exception {
-        loader.load(List.of(config("", "a"), config("sp-2", "b")));
+        loader.load(List.of(server.baiduConfig("", "a"), server.baiduConfig("sp-2", "b")));
         assertEquals(List.of("show", "dismiss"), events);
         assertTrue(server.await("/b/show").contains("/b/show"));
 
         events.clear();
-        loader.load(List.of(config("", "a"), config("", "b")));
+        loader.load(List.of(server.baiduConfig("", "a"), server.baiduConfig("", "b")));
         assertEquals(List.of("fail no fill"), events);
     }
 }
