@@ -14,8 +14,8 @@ import java.util.UUID;
 
 /**
  * Baidu splash ads over a list of configs, tried in order: the first that loads is shown in the
- * container, a config that fails hands on to the next. It declares no anonymous class, so javac's
- * names can't meet SplashAdLoader$3/$4.
+ * container, a config that fails hands on to the next. It declares one anonymous class, so javac's
+ * names don't reach SplashAdLoader$3/$4.
  */
 public class SplashAdLoader {
 
