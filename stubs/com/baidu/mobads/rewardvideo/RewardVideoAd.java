@@ -1,7 +1,8 @@
 /*
  * Stand-in for Baidu's older SDK reward video, and the base of the other Baidu video stand-ins: a
- * load fills when the placement id is non-empty and reports the video downloaded, else onAdFailed;
- * a show plays through (shown, play completion, closed).
+ * load fills when the placement id is non-empty and reports the video downloaded, or its download
+ * failed while videoDownloadFails is set, else onAdFailed; a show plays through (shown, play
+ * completion, closed).
  */
 package com.baidu.mobads.rewardvideo;
 
@@ -25,6 +26,9 @@ public class RewardVideoAd {
         void playCompletion();
     }
 
+    /** Set by a caller to make the video downloads of later loads fail, as on a lost connection. */
+    public static boolean videoDownloadFails;
+
     private final String adPlaceId;
     protected final RewardVideoAdListener listener;
     private boolean ready;
@@ -40,6 +44,10 @@ public class RewardVideoAd {
             return;
         }
         filled();
+        if (videoDownloadFails) {
+            listener.onVideoDownloadFailed();
+            return;
+        }
         ready = true;
         listener.onVideoDownloadSuccess();
     }

@@ -169,6 +169,10 @@ public final class RewardVideoLoader {
       }
       return;
     }
+    // Each load starts with no recorded result, so case 305 reports it afresh.
+    finished = false;
+    mainResult = 0;
+    backupResult = 0;
     try {
       if (mainAd.platform.equals("qa_ks")) {
         // loadState becomes 1 before the platform call, because the SDK callbacks may set it to 2
@@ -426,11 +430,14 @@ public final class RewardVideoLoader {
 
         @Override
         public final void onVideoDownloadFailed() {
-          // A failed video download reports straight to the listener for every level. It skips
-          // markLoaded, so the main/backup evaluation never sees this failure.
-          loadState = 0;
-          if (listener != null) {
-            listener.onAdFailed("onVideoDownloadFailed");
+          // A failed video download follows the same per-level failure rules as onAdFailed.
+          if (config.level == AdConfig.AdResultCode.NOFILL.code) {
+            loadState = 0;
+            if (listener != null) {
+              listener.onAdFailed("onVideoDownloadFailed");
+            }
+          } else {
+            markLoaded(config);
           }
         }
 

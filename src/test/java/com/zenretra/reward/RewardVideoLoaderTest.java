@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
+import com.baidu.mobads.rewardvideo.RewardVideoAd;
 import com.zenretra.TrackingServer;
 import com.zenretra.ads.cache.AdCacheLoader;
 import com.zenretra.ads.model.AdConfig.AdResultCode;
@@ -110,9 +111,11 @@ public class RewardVideoLoaderTest {
     @Test
     public void mainWinsAndLaterResultsAreIgnored() throws Exception {
         RewardVideoLoader loader = loaded(config("qa_tt", "tt-1", MAIN, "main"), config("qa_bd", "bd-1", BACKUP, "backup"));
+        show(loader);
+        // A load after a show reports afresh.
         loader.loadAd();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("loaded"), events);
+        assertEquals(List.of("loaded", "show", "complete", "closed", "loaded"), events);
         assertTrue(server.await("/main/success", "/backup/loaded").contains("/main/success"));
         assertFalse(server.await().contains("/backup/success"));
     }
@@ -124,6 +127,18 @@ public class RewardVideoLoaderTest {
         show(loader);
         assertEquals(List.of("loaded", "show", "complete", "closed"), events);
         assertTrue(server.await("/backup/success", "/backup/show").contains("/backup/show"));
+    }
+
+    @Test
+    public void failedBaiduDownloadCountsAsAFailedSlot() throws Exception {
+        RewardVideoAd.videoDownloadFails = true;
+        try {
+            loaded(config("qa_bd", "bd-1", MAIN, "main"), config("qa_tt", "tt-1", BACKUP, "backup"));
+        } finally {
+            RewardVideoAd.videoDownloadFails = false;
+        }
+        assertEquals(List.of("loaded"), events);
+        assertTrue(RewardVideoLoader.isReady());
     }
 
     @Test
