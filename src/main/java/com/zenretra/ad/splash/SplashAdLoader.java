@@ -14,8 +14,7 @@ import java.util.UUID;
 
 /**
  * Baidu splash ads over a list of configs, tried in order: the first that loads is shown in the
- * container, a config that fails hands on to the next. It declares one anonymous class, so javac's
- * names don't reach SplashAdLoader$3/$4.
+ * container, a config that fails hands on to the next.
  */
 public class SplashAdLoader {
 
@@ -54,10 +53,10 @@ public class SplashAdLoader {
         AdConfig ad = ads.get(index);
         loaded = false;
         if (CURRENT_SDK) {
-            splashAd = new com.baidu.mobads.sdk.api.SplashAd(activity, ad.codeId, new SplashAdLoader$3(this, ad));
+            splashAd = new com.baidu.mobads.sdk.api.SplashAd(activity, ad.codeId, new SplashListener(this, ad));
             splashAd.load();
         } else {
-            olderSplashAd = new com.baidu.mobads.SplashAd(activity, ad.codeId, new SplashAdLoader$4(this, ad));
+            olderSplashAd = new com.baidu.mobads.SplashAd(activity, ad.codeId, new OlderSplashListener(this, ad));
             olderSplashAd.load();
         }
     }
@@ -98,5 +97,140 @@ public class SplashAdLoader {
     static final class ClickInfo {
         final String clickId = UUID.randomUUID().toString();
         boolean clickable = true;
+    }
+
+    /**
+     * Forwards com.baidu.mobads.sdk.api splash callbacks for one AdConfig to tracking and the
+     * listener.
+     */
+    static final class SplashListener implements com.baidu.mobads.sdk.api.SplashLpCloseListener
+    {
+        final SplashAdLoader loader;
+        final AdConfig ad;
+
+        SplashListener(SplashAdLoader loader, AdConfig ad)
+        {
+            this.loader = loader;
+            this.ad = ad;
+        }
+
+        public final void onADLoaded()
+        {
+            // Loaded is marked and the play-complete URL tracked before the splash is shown.
+            SplashAdLoader.onLoaded(loader);
+            SplashAdLoader.track(ad.playCompleteUrl);
+            SplashAdLoader.showSplash(loader, ad);
+        }
+
+        public final void onAdPresent()
+        {
+            if (loader.listener != null)
+            {
+                loader.listener.onShow();
+            }
+
+            // Tracked after onShow, even with no listener.
+            SplashAdLoader.track(ad.downloadSuccessUrl);
+            SplashAdLoader.track(ad.showUrl);
+        }
+
+        public final void onAdDismissed()
+        {
+            if (loader.listener != null)
+            {
+                loader.listener.onDismiss();
+            }
+        }
+
+        public final void onAdFailed(String reason)
+        {
+            SplashAdLoader.onFailed(loader, ad, reason);
+        }
+
+        public final void onLpClosed()
+        {
+        }
+
+        public final void onAdClick()
+        {
+            if (loader.listener != null)
+            {
+                loader.listener.onClick();
+            }
+
+            // Without clickInfo no click is tracked; clickable is cleared after tracking.
+            if (loader.clickInfo != null)
+            {
+                SplashAdLoader.trackClick(ad.clickUrl, loader.clickInfo.clickId);
+                loader.clickInfo.clickable = false;
+            }
+        }
+    }
+
+    /**
+     * Mirrors SplashListener for the com.baidu.mobads listener; only the click step order differs.
+     */
+    static final class OlderSplashListener implements com.baidu.mobads.SplashLpCloseListener
+    {
+        final SplashAdLoader loader;
+        final AdConfig ad;
+
+        OlderSplashListener(SplashAdLoader loader, AdConfig ad)
+        {
+            this.loader = loader;
+            this.ad = ad;
+        }
+
+        public final void onADLoaded()
+        {
+            // Loaded is marked and play-complete tracked before showing.
+            SplashAdLoader.onLoaded(loader);
+            SplashAdLoader.track(ad.playCompleteUrl);
+            SplashAdLoader.showSplash(loader, ad);
+        }
+
+        public final void onAdPresent()
+        {
+            if (loader.listener != null)
+            {
+                loader.listener.onShow();
+            }
+
+            // Tracked after onShow whether or not a listener is set.
+            SplashAdLoader.track(ad.downloadSuccessUrl);
+            SplashAdLoader.track(ad.showUrl);
+        }
+
+        public final void onAdDismissed()
+        {
+            if (loader.listener != null)
+            {
+                loader.listener.onDismiss();
+            }
+        }
+
+        public final void onAdFailed(String reason)
+        {
+            SplashAdLoader.onFailed(loader, ad, reason);
+        }
+
+        public final void onLpClosed()
+        {
+        }
+
+        public final void onAdClick()
+        {
+            if (loader.listener != null)
+            {
+                loader.listener.onClick();
+            }
+
+            // Here clickable is cleared before tracking; with no clickInfo nothing is tracked.
+            if (loader.clickInfo != null)
+            {
+                loader.clickInfo.clickable = false;
+                SplashAdLoader.trackClick(ad.clickUrl, loader.clickInfo.clickId);
+            }
+        }
     }
 }

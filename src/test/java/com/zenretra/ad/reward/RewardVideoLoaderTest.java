@@ -74,7 +74,7 @@ public class RewardVideoLoaderTest {
         AdConfig first = server.baiduConfig("bd-1", "a");
         loader.load(List.of(first, server.baiduConfig("bd-2", "b")));
         events.clear();
-        new RewardVideoLoader$5(loader, first).onVideoDownloadFailed();
+        new RewardVideoLoader.VideoListener(loader, first).onVideoDownloadFailed();
         assertEquals(List.of("fail onVideoDownloadFailed"), events);
     }
 }
