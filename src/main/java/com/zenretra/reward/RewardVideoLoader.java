@@ -45,7 +45,7 @@ public final class RewardVideoLoader {
    * Boxed and null until a TT ad loads. A show before that throws while unboxing, and the catch in
    * case 308 reports 1120.
    */
-  Boolean showPending;
+  Boolean ttVideoCached;
   boolean finished;
   KsFullScreenVideoAd ksAd;
   AdConfig mainAd;
@@ -60,7 +60,7 @@ public final class RewardVideoLoader {
   protected static volatile int loadState;
   UnifiedInterstitialAD subGdtAd;
   UnifiedInterstitialAD gdtAd;
-  AdConfig currentAd;
+  AdConfig backupAd;
   int backupResult;
   private HashMap<String, AdGroup> adCache;
   private Context context;
@@ -76,7 +76,7 @@ public final class RewardVideoLoader {
         // Shows the loaded TT ad on the main thread.
         case 308:
           try {
-            if (showPending && ttAd != null) {
+            if (ttVideoCached && ttAd != null) {
               ttAd.showFullScreenVideoAd((Activity) message.obj);
               // Cleared after showing, so a second show without a new load reports the load-first
               // message.
@@ -84,7 +84,7 @@ public final class RewardVideoLoader {
             } else if (listener != null) {
               listener.onAdFailed("成功加载广告后再进行广告展示！");
             }
-          } catch (Throwable t2) {
+          } catch (Throwable t) {
             if (listener != null) {
               listener.onAdFailed("Request error 1120");
             }
@@ -113,8 +113,8 @@ public final class RewardVideoLoader {
           } else if (mainResult == 2 && backupResult == 1) {
             finished = true;
             loadState = 2;
-            if (currentAd != null) {
-              sendTracking(currentAd.successUrls);
+            if (backupAd != null) {
+              sendTracking(backupAd.successUrls);
             }
             if (listener != null) {
               listener.onAdLoaded();
@@ -154,7 +154,7 @@ public final class RewardVideoLoader {
           findBackupAd();
         }
         return true;
-      } catch (Exception e2) {
+      } catch (Exception e) {
         return false;
       }
     } else {
@@ -207,21 +207,21 @@ public final class RewardVideoLoader {
     }
   }
 
-  private void loadCurrentAd() {
-    // Requires currentAd to be non-null. An unknown platform starts nothing and records no result.
-    if (currentAd.platform.equals("qa_gdt")) {
-      loadGdtAd(currentAd);
-    } else if (currentAd.platform.equals("qa_ks")) {
-      loadKsAd(currentAd);
-    } else if (currentAd.platform.equals("qa_bd")) {
-      loadBaiduAd(currentAd);
-    } else if (currentAd.platform.equals("qa_tt")) {
-      loadTtAd(currentAd);
+  private void loadBackupAd() {
+    // Requires backupAd to be non-null. An unknown platform starts nothing and records no result.
+    if (backupAd.platform.equals("qa_gdt")) {
+      loadGdtAd(backupAd);
+    } else if (backupAd.platform.equals("qa_ks")) {
+      loadKsAd(backupAd);
+    } else if (backupAd.platform.equals("qa_bd")) {
+      loadBaiduAd(backupAd);
+    } else if (backupAd.platform.equals("qa_tt")) {
+      loadTtAd(backupAd);
     }
   }
 
   // Records a failed load for the main or backup slot and re-evaluates the overall result.
-  final void markLoaded(AdConfig config) {
+  final void markLoadFailed(AdConfig config) {
     // A SUBAD-level config counts as the main slot, and every other level counts as the backup.
     if (config.level == AdConfig.AdResultCode.SUBAD.code) {
       mainResult = 2;
@@ -237,14 +237,14 @@ public final class RewardVideoLoader {
       // TT init is asynchronous and its result isn't awaited. The flag only stops a second init
       // after one has succeeded.
       if (!SdkState.ttSdkInited) {
-        TTAdConfig config1 = new TTAdConfig.Builder()
+        TTAdConfig ttConfig = new TTAdConfig.Builder()
             .appId(config.appId)
             .useTextureView(false)
             .allowShowNotify(true)
             .supportMultiProcess(false)
             .build();
 
-        TTAdSdk.init(context, config1, new TTAdSdk.InitCallback() {
+        TTAdSdk.init(context, ttConfig, new TTAdSdk.InitCallback() {
           @Override
           public final void success() {
             SdkState.ttSdkInited = true;
@@ -262,7 +262,7 @@ public final class RewardVideoLoader {
         // same time.
         if (config.isConcurrent()) {
           if (findBackupAd() != null) {
-            loadCurrentAd();
+            loadBackupAd();
           }
         }
 
@@ -283,14 +283,14 @@ public final class RewardVideoLoader {
           @Override
           public void onError(int code, String message) {
             // A NOFILL-level config reports straight to the listener and bypasses the main/backup
-            // evaluation. Every other level goes through markLoaded so that case 305 decides.
+            // evaluation. Every other level goes through markLoadFailed so that case 305 decides.
             if (config.level == AdConfig.AdResultCode.NOFILL.code) {
               loadState = 0;
               if (listener != null) {
                 listener.onAdFailed(code + "&&" + message);
               }
             } else {
-              markLoaded(config);
+              markLoadFailed(config);
             }
           }
 
@@ -299,7 +299,7 @@ public final class RewardVideoLoader {
             ttAd = ad;
             // Set back to false here and to true only in onFullScreenVideoCached, so case 308
             // refuses to show an ad whose video isn't cached yet.
-            showPending = false;
+            ttVideoCached = false;
             ad.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
               @Override
               public void onAdShow() {
@@ -343,7 +343,7 @@ public final class RewardVideoLoader {
 
           @Override
           public void onFullScreenVideoCached() {
-            showPending = true;
+            ttVideoCached = true;
             sendTracking(config.loadedUrls);
             adReady = true;
             if (config.level == AdConfig.AdResultCode.NOFILL.code) {
@@ -373,7 +373,7 @@ public final class RewardVideoLoader {
   private void loadBaiduAd(final AdConfig config) {
     if (config.isConcurrent()) {
       if (findBackupAd() != null) {
-        loadCurrentAd();
+        loadBackupAd();
       }
     }
     try {
@@ -396,7 +396,7 @@ public final class RewardVideoLoader {
         }
 
         @Override
-        public final void onAdClose(float arg0) {
+        public final void onAdClose(float playScale) {
           if (listener != null) {
             listener.onAdClosed();
           }
@@ -410,7 +410,7 @@ public final class RewardVideoLoader {
               listener.onAdFailed(reason);
             }
           } else {
-            markLoaded(config);
+            markLoadFailed(config);
           }
         }
 
@@ -437,7 +437,7 @@ public final class RewardVideoLoader {
               listener.onAdFailed("onVideoDownloadFailed");
             }
           } else {
-            markLoaded(config);
+            markLoadFailed(config);
           }
         }
 
@@ -450,7 +450,7 @@ public final class RewardVideoLoader {
         }
 
         @Override
-        public final void onAdSkip(float arg0) {
+        public final void onAdSkip(float playScale) {
           if (listener != null) {
             listener.onAdSkip();
           }
@@ -473,7 +473,7 @@ public final class RewardVideoLoader {
 
     if (config.isConcurrent()) {
       if (findBackupAd() != null) {
-        loadCurrentAd();
+        loadBackupAd();
       }
     }
 
@@ -530,7 +530,7 @@ public final class RewardVideoLoader {
       };
 
 
-      UnifiedInterstitialADListener fullScreenListner = new UnifiedInterstitialADListener() {
+      UnifiedInterstitialADListener fullScreenListener = new UnifiedInterstitialADListener() {
         @Override
         public final void onADReceive() {
           try {
@@ -589,7 +589,7 @@ public final class RewardVideoLoader {
                 listener.onAdFailed(adError.getErrorCode() + "&&" + adError.getErrorMsg());
               }
             } else {
-              markLoaded(config);
+              markLoadFailed(config);
             }
           } catch (Throwable th) {
             if (listener != null) {
@@ -641,9 +641,9 @@ public final class RewardVideoLoader {
           GDTADManager.getInstance().initWith(context, config.appId);
           // The context must be an Activity. Any other context throws here, and the outer catch
           // reports "gdt reward load error".
-          subGdtAd = new UnifiedInterstitialAD((Activity) context, config.codeId, fullScreenListner);
+          subGdtAd = new UnifiedInterstitialAD((Activity) context, config.codeId, fullScreenListener);
         } else {
-          subGdtAd = new UnifiedInterstitialAD((Activity) context, config.appId, config.codeId, fullScreenListner);
+          subGdtAd = new UnifiedInterstitialAD((Activity) context, config.appId, config.codeId, fullScreenListener);
         }
         RewardVideoLoader.applyVideoOption(subGdtAd);
 
@@ -657,9 +657,9 @@ public final class RewardVideoLoader {
         }
         if (ScreenUtil.parseVersion(SDKStatus.getIntegrationSDKVersion()) >= 1080) {
           GDTADManager.getInstance().initWith(context, config.appId);
-          gdtAd = new UnifiedInterstitialAD((Activity) context, config.codeId, fullScreenListner);
+          gdtAd = new UnifiedInterstitialAD((Activity) context, config.codeId, fullScreenListener);
         } else {
-          gdtAd = new UnifiedInterstitialAD((Activity) context, config.appId, config.codeId, fullScreenListner);
+          gdtAd = new UnifiedInterstitialAD((Activity) context, config.appId, config.codeId, fullScreenListener);
         }
         RewardVideoLoader.applyVideoOption(gdtAd);
         adReady = false;
@@ -693,7 +693,7 @@ public final class RewardVideoLoader {
 
     if (config.isConcurrent()) {
       if (findBackupAd() != null) {
-        loadCurrentAd();
+        loadBackupAd();
       }
     }
     boolean result = false;
@@ -712,7 +712,7 @@ public final class RewardVideoLoader {
         // Cleared before the request, so showAd can't play an ad left over from an earlier load.
         ksAd = null;
         // codeId must parse as a long. Otherwise the catch reports "reward video error" without
-        // calling markLoaded.
+        // calling markLoadFailed.
         KsScene scene = new KsScene.Builder(Long.parseLong(config.codeId)).build(); 
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene, new KsLoadManager.FullScreenVideoAdListener() {
           @Override
@@ -723,7 +723,7 @@ public final class RewardVideoLoader {
                 listener.onAdFailed(code + "&&" + msg);
               }
             } else {
-              markLoaded(config);
+              markLoadFailed(config);
             }
           }
 
@@ -750,7 +750,7 @@ public final class RewardVideoLoader {
         });
         sendTracking(config.requestUrls);
         return;
-      } catch (Throwable t2) {
+      } catch (Throwable t) {
         if (listener != null) {
           listener.onAdFailed("reward video error");
         }
@@ -763,7 +763,7 @@ public final class RewardVideoLoader {
         listener.onAdFailed("ks sdk init error");
       }
     } else {
-      markLoaded(config);
+      markLoadFailed(config);
     }
   }
 
@@ -787,10 +787,10 @@ public final class RewardVideoLoader {
             if (backupResult != 1) {
               return;
             }
-            adConfig = currentAd;
+            adConfig = backupAd;
           }
         }
-      } catch (Throwable t2) {
+      } catch (Throwable t) {
         adConfig = null;
         if (listener != null) {
           listener.onAdFailed("Request error 1123");
@@ -945,21 +945,21 @@ public final class RewardVideoLoader {
           }
         });
       }
-    } catch (Exception e2) {
+    } catch (Exception e) {
 
     }
   }
 
   private AdConfig findBackupAd() {
-    // Takes the first non-null backup. If there is none, currentAd keeps its previous value, which
+    // Takes the first non-null backup. If there is none, backupAd keeps its previous value, which
     // may be null.
     for (AdConfig adConfig : mainAd.backupAds) {
       if (adConfig != null) {
-        currentAd = adConfig;
+        backupAd = adConfig;
         break;
       }
     }
-    return currentAd;
+    return backupAd;
   }
 
   // Records a successful load for the main or backup slot and re-evaluates the overall result.
