@@ -177,22 +177,22 @@ public final class RewardVideoLoader {
       if (mainAd.platform.equals("qa_ks")) {
         // loadState becomes 1 before the platform call, because the SDK callbacks may set it to 2
         // or 0.
-        RewardVideoLoader.loadState = 1;
+        loadState = 1;
         loadKsAd(mainAd);
         return;
       }
       if (mainAd.platform.equals("qa_gdt")) {
-        RewardVideoLoader.loadState = 1;
+        loadState = 1;
         loadGdtAd(mainAd);
         return;
       }
       if (mainAd.platform.equals("qa_bd")) {
-        RewardVideoLoader.loadState = 1;
+        loadState = 1;
         loadBaiduAd(mainAd);
         return;
       }
       if (mainAd.platform.equals("qa_tt")) {
-        RewardVideoLoader.loadState = 1;
+        loadState = 1;
         loadTtAd(mainAd);
         return;
       }
@@ -645,7 +645,7 @@ public final class RewardVideoLoader {
         } else {
           subGdtAd = new UnifiedInterstitialAD((Activity) context, config.appId, config.codeId, fullScreenListener);
         }
-        RewardVideoLoader.applyVideoOption(subGdtAd);
+        applyVideoOption(subGdtAd);
 
         adReady = false;
         subGdtAd.loadFullScreenAD();
@@ -661,7 +661,7 @@ public final class RewardVideoLoader {
         } else {
           gdtAd = new UnifiedInterstitialAD((Activity) context, config.appId, config.codeId, fullScreenListener);
         }
-        RewardVideoLoader.applyVideoOption(gdtAd);
+        applyVideoOption(gdtAd);
         adReady = false;
 
 
@@ -927,7 +927,7 @@ public final class RewardVideoLoader {
   }
 
   public static boolean isReady() {
-    return RewardVideoLoader.loadState == 2;
+    return loadState == 2;
   }
 
   final void sendTracking(ArrayList<String> urls) {
