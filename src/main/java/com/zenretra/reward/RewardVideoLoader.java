@@ -378,7 +378,7 @@ public final class RewardVideoLoader {
     }
     try {
       AdView.setAppSid(context, config.appId);
-      FullScreenVideoAd.FullScreenVideoAdListener mAdListener = new FullScreenVideoAd.FullScreenVideoAdListener() {
+      FullScreenVideoAd.FullScreenVideoAdListener adListener = new FullScreenVideoAd.FullScreenVideoAdListener() {
         @Override
         public final void onAdShow() {
           sendTracking(config.showUrls);
@@ -456,7 +456,7 @@ public final class RewardVideoLoader {
           }
         }
       };
-      baiduAd = new FullScreenVideoAd(context, config.codeId, mAdListener,
+      baiduAd = new FullScreenVideoAd(context, config.codeId, adListener,
           true);
       // adReady is one flag shared by all platforms and slots, so starting a load clears it.
       adReady = false;
@@ -500,7 +500,7 @@ public final class RewardVideoLoader {
         }
 
         @Override
-        public final void onVideoReady(long l) {
+        public final void onVideoReady(long videoDuration) {
         }
 
         @Override
